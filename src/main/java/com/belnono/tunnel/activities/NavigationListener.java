@@ -1,0 +1,63 @@
+package com.belnono.tunnel.activities;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AlertController;
+
+import app.anetplus.radev.R;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import unnamed.EncodedStrings;
+
+/**
+ * Handles bottom-navigation taps on the client screen; each recognised item returns true to mark
+ * the tap consumed.
+ */
+public final class NavigationListener implements BottomNavigationView.b {
+    public final OpenVPNClient client;
+
+    public NavigationListener(OpenVPNClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public final boolean c(MenuItem item) {
+        int itemId = item.getItemId();
+        String text;
+        switch (itemId) {
+            case R.id.a_tweaks:
+                OpenVPNClient.openTweaks(client);
+                return true;
+            case R.id.a_exit: {
+                androidx.appcompat.app.b.a buildBuilder = new androidx.appcompat.app.b.a(client, R.style.belnono_dialog);
+                AlertController.b buildParams = buildBuilder.a;
+                buildParams.n = true;
+                buildParams.g = EncodedStrings.decode(-1330226200942L);
+                // In the exit dialog, the positive button quits the app and the negative one opens
+                // a site.
+                buildBuilder.e(EncodedStrings.decode(-1471960121710L), new ExitListener(this));
+                text = EncodedStrings.decode(-1493434958190L);
+                buildBuilder.c(text, new OpenSiteListener(this));
+                buildBuilder.f();
+                return true;
+            }
+            case R.id.a_update: {
+                androidx.appcompat.app.b.a buildBuilder = new androidx.appcompat.app.b.a(client, R.style.belnono_dialog);
+                AlertController.b params = buildBuilder.a;
+                params.c = R.drawable.ic_app_icona;
+                params.e = EncodedStrings.decode(-797650256238L);
+                params.g = EncodedStrings.decode(-862074765678L);
+                // In the update dialog, the positive button starts an update check and the
+                // negative one opens a second dialog.
+                buildBuilder.e(EncodedStrings.decode(-1252916789614L), new UpdateCheckListener(this));
+                text = EncodedStrings.decode(-1282981560686L);
+                buildBuilder.c(text, new UpdateDialogListener(this));
+                buildBuilder.f();
+                return true;
+            }
+        }
+        // Any other item id is reported as not handled.
+        return false;
+    }
+}

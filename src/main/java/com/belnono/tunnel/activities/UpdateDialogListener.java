@@ -1,0 +1,41 @@
+package com.belnono.tunnel.activities;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertController;
+
+import app.anetplus.radev.R;
+
+import unnamed.EncodedStrings;
+import unnamed.UpdateConfirmListener;
+
+/**
+ * Second dialog, reached from the update dialog's negative button; its positive button passes the
+ * client to UpdateConfirmListener.
+ */
+public final class UpdateDialogListener implements DialogInterface.OnClickListener {
+    public final NavigationListener outer;
+
+    public UpdateDialogListener(NavigationListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public final void onClick(DialogInterface dialog, int which) {
+
+        OpenVPNClient client = outer.client;
+        androidx.appcompat.app.b.a buildBuilder = new androidx.appcompat.app.b.a(client, R.style.belnono_dialog);
+        AlertController.b params = buildBuilder.a;
+        params.c = R.drawable.ic_app_icona;
+        params.e = EncodedStrings.decode(-6243668787566L);
+        params.g = EncodedStrings.decode(-6325273166190L);
+        // The client itself, not this listener, goes to the confirm handler.
+        buildBuilder.e(EncodedStrings.decode(-6518546694510L), new UpdateConfirmListener(client));
+        params.j = EncodedStrings.decode(-6535726563694L);
+        params.k = null;
+        buildBuilder.f();
+        return;
+    }
+}
