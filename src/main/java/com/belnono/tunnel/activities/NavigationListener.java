@@ -2,7 +2,7 @@ package com.belnono.tunnel.activities;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.anetplus.radev.R;
 
@@ -14,7 +14,7 @@ import unnamed.EncodedStrings;
  * Handles bottom-navigation taps on the client screen; each recognised item returns true to mark
  * the tap consumed.
  */
-public final class NavigationListener implements BottomNavigationView.b {
+public final class NavigationListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final OpenVPNClient client;
 
     public NavigationListener(OpenVPNClient client) {
@@ -22,7 +22,7 @@ public final class NavigationListener implements BottomNavigationView.b {
     }
 
     @Override
-    public final boolean c(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         String text;
         switch (itemId) {
@@ -30,30 +30,28 @@ public final class NavigationListener implements BottomNavigationView.b {
                 OpenVPNClient.openTweaks(client);
                 return true;
             case R.id.a_exit: {
-                androidx.appcompat.app.b.a buildBuilder = new androidx.appcompat.app.b.a(client, R.style.belnono_dialog);
-                AlertController.b buildParams = buildBuilder.a;
-                buildParams.n = true;
-                buildParams.g = EncodedStrings.decode(-1330226200942L);
+                AlertDialog.Builder buildBuilder = new AlertDialog.Builder(client, R.style.belnono_dialog);
+                buildBuilder.setCancelable(true);
+                buildBuilder.setMessage(EncodedStrings.decode(-1330226200942L));
                 // In the exit dialog, the positive button quits the app and the negative one opens
                 // a site.
-                buildBuilder.e(EncodedStrings.decode(-1471960121710L), new ExitListener(this));
+                buildBuilder.setPositiveButton(EncodedStrings.decode(-1471960121710L), new ExitListener(this));
                 text = EncodedStrings.decode(-1493434958190L);
-                buildBuilder.c(text, new OpenSiteListener(this));
-                buildBuilder.f();
+                buildBuilder.setNegativeButton(text, new OpenSiteListener(this));
+                buildBuilder.show();
                 return true;
             }
             case R.id.a_update: {
-                androidx.appcompat.app.b.a buildBuilder = new androidx.appcompat.app.b.a(client, R.style.belnono_dialog);
-                AlertController.b params = buildBuilder.a;
-                params.c = R.drawable.ic_app_icona;
-                params.e = EncodedStrings.decode(-797650256238L);
-                params.g = EncodedStrings.decode(-862074765678L);
+                AlertDialog.Builder buildBuilder = new AlertDialog.Builder(client, R.style.belnono_dialog);
+                buildBuilder.setIcon(R.drawable.ic_app_icona);
+                buildBuilder.setTitle(EncodedStrings.decode(-797650256238L));
+                buildBuilder.setMessage(EncodedStrings.decode(-862074765678L));
                 // In the update dialog, the positive button starts an update check and the
                 // negative one opens a second dialog.
-                buildBuilder.e(EncodedStrings.decode(-1252916789614L), new UpdateCheckListener(this));
+                buildBuilder.setPositiveButton(EncodedStrings.decode(-1252916789614L), new UpdateCheckListener(this));
                 text = EncodedStrings.decode(-1282981560686L);
-                buildBuilder.c(text, new UpdateDialogListener(this));
-                buildBuilder.f();
+                buildBuilder.setNegativeButton(text, new UpdateDialogListener(this));
+                buildBuilder.show();
                 return true;
             }
         }

@@ -5,8 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.f;
-import androidx.lifecycle.g;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.Date;
 
@@ -39,7 +40,7 @@ public class OpenVPNApplication extends Application implements Application.Activ
         AdDismissListener listener = new AdDismissListener();
         AdsSdk.getInstance().initialize(this, listener);
     
-        g.o.l.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adManager = new AppOpenAdManager();
     }
 
@@ -47,7 +48,7 @@ public class OpenVPNApplication extends Application implements Application.Activ
     }
 
     // Shows a loaded ad when the app comes to the foreground, otherwise starts loading one.
-    @f(androidx.lifecycle.c.b.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         AppOpenAdManager manager = adManager;
         Activity activity = currentActivity;

@@ -3,7 +3,7 @@ package com.belnono.tunnel.activities;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.anetplus.radev.R;
 
@@ -26,16 +26,14 @@ public final class UpdateDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
 
         OpenVPNClient client = outer.client;
-        androidx.appcompat.app.b.a buildBuilder = new androidx.appcompat.app.b.a(client, R.style.belnono_dialog);
-        AlertController.b params = buildBuilder.a;
-        params.c = R.drawable.ic_app_icona;
-        params.e = EncodedStrings.decode(-6243668787566L);
-        params.g = EncodedStrings.decode(-6325273166190L);
+        AlertDialog.Builder buildBuilder = new AlertDialog.Builder(client, R.style.belnono_dialog);
+        buildBuilder.setIcon(R.drawable.ic_app_icona);
+        buildBuilder.setTitle(EncodedStrings.decode(-6243668787566L));
+        buildBuilder.setMessage(EncodedStrings.decode(-6325273166190L));
         // The client itself, not this listener, goes to the confirm handler.
-        buildBuilder.e(EncodedStrings.decode(-6518546694510L), new UpdateConfirmListener(client));
-        params.j = EncodedStrings.decode(-6535726563694L);
-        params.k = null;
-        buildBuilder.f();
+        buildBuilder.setPositiveButton(EncodedStrings.decode(-6518546694510L), new UpdateConfirmListener(client));
+        buildBuilder.setNegativeButton(EncodedStrings.decode(-6535726563694L), null);
+        buildBuilder.show();
         return;
     }
 }

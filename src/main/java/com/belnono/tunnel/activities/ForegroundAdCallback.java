@@ -1,0 +1,4 @@
+package com.belnono.tunnel.activities;
+
+public final class ForegroundAdCallback implements OpenVPNApplication.AdCallback {
+}

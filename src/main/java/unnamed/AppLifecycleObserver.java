@@ -1,0 +1,6 @@
+package unnamed;
+
+import androidx.lifecycle.LifecycleObserver;
+
+public interface AppLifecycleObserver extends LifecycleObserver {
+}
