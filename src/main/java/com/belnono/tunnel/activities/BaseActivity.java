@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.anetplus.radev.R;
 
 import java.io.InputStream;
@@ -11,10 +13,9 @@ import java.util.Scanner;
 
 import org.json.JSONArray;
 
-import unnamed.BaseCompatActivity;
 import unnamed.TunnelService;
 
-public class BaseActivity extends BaseCompatActivity {
+public class BaseActivity extends AppCompatActivity {
     public static final String EXTRA_NETWORKS_KEY = "extra_networks";
     public static int sharedValue;
 

@@ -6,13 +6,13 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.Date;
 
 import unnamed.AdsSdk;
-import unnamed.AppLifecycleObserver;
 import unnamed.LoadRequest;
 import unnamed.OpenAd;
 import unnamed.RequestHelper;
@@ -21,7 +21,7 @@ import unnamed.RequestHelper;
  * Tracks the started activity and shows an app-open ad each time the app returns to the
  * foreground.
  */
-public class OpenVPNApplication extends Application implements Application.ActivityLifecycleCallbacks, AppLifecycleObserver {
+public class OpenVPNApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public static Context appContext;
     public AppOpenAdManager adManager;

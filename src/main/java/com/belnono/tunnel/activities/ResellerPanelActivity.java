@@ -10,14 +10,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import app.anetplus.radev.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.BaseCompatActivity;
+import app.anetplus.radev.R;
 
 /**
  * Shows a web panel in a WebView and stores the last finished page URL.
  */
-public class ResellerPanelActivity extends BaseCompatActivity implements View.OnClickListener {
+public class ResellerPanelActivity extends AppCompatActivity implements View.OnClickListener {
     public WebView webView;
     public ProgressBar progressBar;
     public SharedPreferences.Editor prefsEditor;

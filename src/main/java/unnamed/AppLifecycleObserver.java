@@ -1,6 +1,0 @@
-package unnamed;
-
-import androidx.lifecycle.LifecycleObserver;
-
-public interface AppLifecycleObserver extends LifecycleObserver {
-}
