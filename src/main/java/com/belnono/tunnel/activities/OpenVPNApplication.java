@@ -37,8 +37,7 @@ public class OpenVPNApplication extends Application implements Application.Activ
         // Registering here lets onActivityStarted fill currentActivity before the first foreground
         // event needs it.
         registerActivityLifecycleCallbacks(this);
-        AdDismissListener listener = new AdDismissListener();
-        AdsSdk.getInstance().initialize(this, listener);
+        AdsSdk.getInstance().initialize(this, new AdsInitializationListener());
     
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adManager = new AppOpenAdManager();

@@ -5,7 +5,7 @@ import unnamed.InitializationListener;
 /**
  * Initialization listener that does nothing when the ads SDK finishes starting.
  */
-public final class AdDismissListener implements InitializationListener {
+public final class AdsInitializationListener implements InitializationListener {
     @Override
     public final void onInitialized() {}
 }
