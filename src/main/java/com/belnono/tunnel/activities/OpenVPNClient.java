@@ -29,10 +29,10 @@ public class OpenVPNClient extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.client);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        networkName = (TextView) findViewById(R.id.network_name);
+        networkName = findViewById(R.id.network_name);
         findViewById(R.id.reseller_btn).setOnClickListener(this);
         findViewById(R.id.settings_btn).setOnClickListener(this);
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.bottom_nav);
+        BottomNavigationView navigation = findViewById(R.id.bottom_nav);
         navigation.setOnNavigationItemSelectedListener(new NavigationListener(this));
     }
 

@@ -75,8 +75,8 @@ public class ResellerPanelActivity extends AppCompatActivity implements View.OnC
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // One editor, created here, is reused by the web client for every save.
         prefsEditor = prefs.edit();
-        progressBar = (ProgressBar) findViewById(R.id.web_progress);
-        webView = (WebView) findViewById(R.id.webview);
+        progressBar = findViewById(R.id.web_progress);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new ResellerPanelActivity.ResellerWebViewClient());
         webView.setWebChromeClient(new ResellerPanelActivity.ResellerChromeClient());
         webView.setSaveEnabled(true);

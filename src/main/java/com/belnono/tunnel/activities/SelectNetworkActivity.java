@@ -39,10 +39,10 @@ public class SelectNetworkActivity extends BaseActivity {
         SharedPreferences prefs =
                 PreferenceManager.getDefaultSharedPreferences(this);
         prefsEditor = prefs.edit();
-        toolbar = (Toolbar) findViewById(R.id.select_network_toolbar);
+        toolbar = findViewById(R.id.select_network_toolbar);
         toolbar.setTitle("");
         getDelegate().setSupportActionBar(toolbar);
-        networkList = (ListView) findViewById(R.id.network_list);
+        networkList = findViewById(R.id.network_list);
         networks = new ArrayList<>();
         adapter = new NetworkListAdapter(this, networks);
         // The adapter holds this same list, so later additions appear after notifyDataSetChanged.
