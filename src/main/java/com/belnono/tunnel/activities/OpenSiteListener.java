@@ -14,12 +14,9 @@ public final class OpenSiteListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Intent start;
-        start = new Intent(EncodedStrings.decode(-557132087662L));
+        Intent start = new Intent(EncodedStrings.decode(-557132087662L));
         start.addCategory(EncodedStrings.decode(-673096204654L));
-        // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK, so the target starts in a task
-        // of its own.
-        start.setFlags(268435456);
+        start.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.outer.client.startActivity(start);
     }
 }
