@@ -26,14 +26,13 @@ public final class UpdateDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
 
         OpenVPNClient client = outer.client;
-        AlertDialog.Builder buildBuilder = new AlertDialog.Builder(client, R.style.belnono_dialog);
-        buildBuilder.setIcon(R.drawable.ic_app_icona);
-        buildBuilder.setTitle(EncodedStrings.decode(-6243668787566L));
-        buildBuilder.setMessage(EncodedStrings.decode(-6325273166190L));
+        AlertDialog.Builder builder = new AlertDialog.Builder(client, R.style.belnono_dialog);
+        builder.setIcon(R.drawable.ic_app_icona);
+        builder.setTitle(EncodedStrings.decode(-6243668787566L));
+        builder.setMessage(EncodedStrings.decode(-6325273166190L));
         // The client itself, not this listener, goes to the confirm handler.
-        buildBuilder.setPositiveButton(EncodedStrings.decode(-6518546694510L), new UpdateConfirmListener(client));
-        buildBuilder.setNegativeButton(EncodedStrings.decode(-6535726563694L), null);
-        buildBuilder.show();
-        return;
+        builder.setPositiveButton(EncodedStrings.decode(-6518546694510L), new UpdateConfirmListener(client));
+        builder.setNegativeButton(EncodedStrings.decode(-6535726563694L), null);
+        builder.show();
     }
 }
